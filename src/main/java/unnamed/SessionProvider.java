@@ -1,0 +1,8 @@
+/*
+ * Supplies a Session to callers through a single getSession method.
+ */
+package unnamed;
+
+public interface SessionProvider {
+    Session getSession();
+}
