@@ -1,0 +1,7 @@
+/*
+ * What TypeCheckerHolder checks a value for.
+ */
+package unnamed;
+
+public interface AcceptorTarget {
+}

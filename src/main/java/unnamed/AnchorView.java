@@ -1,0 +1,7 @@
+/*
+ * The view a popup is anchored to.
+ */
+package unnamed;
+
+public interface AnchorView {
+}

@@ -1,0 +1,7 @@
+/*
+ * Thrown when the user cancels an authentication.
+ */
+package unnamed;
+
+public class AuthenticationCancelledException extends Exception {
+}

@@ -1,0 +1,7 @@
+/*
+ * What DefaultAcceptor binds a value to.
+ */
+package unnamed;
+
+public interface Binder {
+}

@@ -1,0 +1,8 @@
+/*
+ * Runs when a change arrives.
+ */
+package unnamed;
+
+public interface Callback {
+    void run();
+}

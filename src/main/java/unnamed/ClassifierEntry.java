@@ -1,0 +1,7 @@
+/*
+ * A class as the lookup finds it in a scope.
+ */
+package unnamed;
+
+public interface ClassifierEntry {
+}

@@ -1,0 +1,7 @@
+/*
+ * The key under which a component set's value is stored.
+ */
+package unnamed;
+
+public interface ComponentType {
+}

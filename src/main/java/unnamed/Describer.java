@@ -1,0 +1,8 @@
+/*
+ * Writes a description into a StringBuilder.
+ */
+package unnamed;
+
+public interface Describer {
+    void writeTo(StringBuilder sb);
+}

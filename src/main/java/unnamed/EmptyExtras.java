@@ -1,0 +1,8 @@
+/*
+ * No extras.
+ */
+package unnamed;
+
+public final class EmptyExtras implements ModelExtras {
+    public static final EmptyExtras INSTANCE = new EmptyExtras();
+}

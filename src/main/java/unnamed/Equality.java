@@ -1,0 +1,10 @@
+/*
+ * Compares two values that may be null.
+ */
+package unnamed;
+
+public final class Equality {
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives a failure.
+ */
+package unnamed;
+
+public interface ErrorCallback {
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,7 @@
+/*
+ * What a ChangeHandler is made for.
+ */
+package unnamed;
+
+public interface Factory {
+}

@@ -1,0 +1,10 @@
+/*
+ * Throws the project's argument failures.
+ */
+package unnamed;
+
+public final class Failures {
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Owner of a flag; its constructor starts from a holder of Boolean.FALSE.
+ */
+package unnamed;
+
+public interface FlagOwner {
+}

@@ -1,0 +1,7 @@
+/*
+ * Extra values handed to a model factory.
+ */
+package unnamed;
+
+public interface ModelExtras {
+}

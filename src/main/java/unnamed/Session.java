@@ -1,0 +1,7 @@
+/*
+ * A session that a SessionProvider supplies.
+ */
+package unnamed;
+
+public interface Session {
+}

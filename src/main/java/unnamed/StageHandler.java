@@ -1,0 +1,7 @@
+/*
+ * Handles the work of a linked stage.
+ */
+package unnamed;
+
+public interface StageHandler {
+}

@@ -1,0 +1,12 @@
+/*
+ * Tells which thread the caller is on.
+ */
+package unnamed;
+
+import android.os.Looper;
+
+public final class Threads {
+    public static boolean isMainThread() {
+        return Looper.getMainLooper().isCurrentThread();
+    }
+}

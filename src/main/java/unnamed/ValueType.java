@@ -1,0 +1,7 @@
+/*
+ * The type that TypeCheckerHolder registers its chain for.
+ */
+package unnamed;
+
+public interface ValueType {
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the part of React Native's runtime that ReactInstance.d stands for: C() gives the
+ * view manager names.
+ */
+package com.facebook.react.runtime;
+
+import java.util.HashSet;
+
+public class ViewManagerNames {
+    private final HashSet<String> names;
+
+    public ViewManagerNames(HashSet<String> names) {
+        this.names = names;
+    }
+
+    public HashSet<String> C() {
+        return names;
+    }
+}
