@@ -10,7 +10,7 @@ public class ClassReference {
         this.javaClass = javaClass;
     }
 
-    /** Null for local and anonymous classes. */
+    // Null for local and anonymous classes.
     public String getQualifiedName() {
         return javaClass.getCanonicalName();
     }

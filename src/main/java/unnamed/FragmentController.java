@@ -7,7 +7,7 @@ package unnamed;
 import java.util.ArrayDeque;
 
 public class FragmentController {
-    /** Oldest request first. */
+    // Oldest request first.
     public final ArrayDeque<PermissionRequestRecord> permissionRequests = new ArrayDeque<>();
     public final FragmentStore fragmentStore = new FragmentStore();
     public boolean stateSaved;

@@ -14,9 +14,7 @@ public final class JavaClassRef {
         return javaClass.getSimpleName();
     }
 
-    /**
-     * Null for a class with no canonical name, such as a local or anonymous class.
-     */
+    // Null for a class with no canonical name, such as a local or anonymous class
     public ClassKey getClassKey() {
         String canonicalName = javaClass.getCanonicalName();
         return canonicalName == null ? null : new ClassKey(javaClass.getPackageName(), getName());

@@ -28,7 +28,7 @@ public class PromptFragment {
         return NotificationParams.getViewModel(host);
     }
 
-    /** Below API 29 the platform prompt has no credential button, so this fragment provides it. */
+    // Below API 29 the platform prompt has no credential button, so this fragment provides it.
     public boolean isManagingCredentialButton() {
         return Build.VERSION.SDK_INT <= 28 && (getViewModel().promptInfo.allowedAuthenticators & 0x8000) != 0;
     }
