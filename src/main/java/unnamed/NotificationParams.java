@@ -821,11 +821,14 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
                     "No permissions were requested for " + this);
         } else {
             String who = requestedFragmentInfo.fragmentWho;
+            PromptFragment fragment = fragmentManager.fragmentStore.findActive(who);
             // A request whose fragment is no longer active is also only logged.
-            if (fragmentManager.fragmentStore.findActive(who) == null) {
+            if (fragment == null) {
                 Log.w("FragmentManager",
                         "Permission request result delivered for unknown Fragment "
                                 + who);
+            } else {
+                fragment.onRequestPermissionsResult(requestedFragmentInfo.requestCode, permissions, results);
             }
         }
     }

@@ -74,6 +74,11 @@ public class PromptFragment {
         }
     }
 
+    // Receives the results of a permission request that this fragment made; this fragment asks for
+    // none, so it ignores them.
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
     public void showConfirmCredential() {
         KeyguardManager keyguard = getHostActivity().getSystemService(KeyguardManager.class);
         getHostActivity().startActivityForResult(

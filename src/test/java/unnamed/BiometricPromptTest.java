@@ -80,11 +80,16 @@ public class BiometricPromptTest {
     @Test
     public void permissionResultTakesOldestRecord() {
         FragmentController fc = act.getFragmentController();
-        params.authenticate(info, null);
-        fc.permissionRequests.add(new PermissionRequestRecord(fc.fragmentStore.active.keySet().iterator().next()));
-        fc.permissionRequests.add(new PermissionRequestRecord("gone"));
-        Map<String, Boolean> m = Map.of("android.permission.CAMERA", true);
+        fc.fragmentStore.active.put("w", new PromptFragment() {
+            public void onRequestPermissionsResult(int code, String[] names, int[] results) {
+                log.add(code + List.of(names).toString() + results[0]);
+            }
+        });
+        fc.permissionRequests.add(new PermissionRequestRecord("w", 7));
+        fc.permissionRequests.add(new PermissionRequestRecord("gone", 8));
+        Map<String, Boolean> m = Map.of("android.permission.CAMERA", false);
         params.onRequestPermissionsResult(m);
+        assertEquals(List.of("7[android.permission.CAMERA]-1"), log);
         assertEquals("gone", fc.permissionRequests.peek().fragmentWho);
         assertTrue(ShadowLog.getLogsForTag("FragmentManager").isEmpty());
         params.onRequestPermissionsResult(m);
