@@ -12,8 +12,8 @@ import expo.modules.kotlin.types.folly.FollyDynamicExtensionConverter;
  */
 public final class DynamicExtensionStore {
   public final synchronized String put(Object dynamic) {
-    int id = FollyDynamicExtensionConverter.c++;
-    FollyDynamicExtensionConverter.b.put(id, dynamic);
+    int id = FollyDynamicExtensionConverter.nextId++;
+    FollyDynamicExtensionConverter.instances.put(id, dynamic);
     return "__expo_dynamic_extension__#" + id;
   }
 
@@ -23,6 +23,6 @@ public final class DynamicExtensionStore {
     }
     // 27 is the length of the prefix
     int index = Integer.parseInt(id.substring(27));
-    return FollyDynamicExtensionConverter.b.remove(Integer.valueOf(index));
+    return FollyDynamicExtensionConverter.instances.remove(Integer.valueOf(index));
   }
 }

@@ -733,9 +733,9 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         }
         CameraLog.debug("PreviewView", "Surface requested by Preview.");
         CameraHandle camera = request.camera;
-        ((PreviewView) target).k0 = camera.getCameraInfo();
+        ((PreviewView) target).cameraInfo = camera.getCameraInfo();
         PreviewView previewView = (PreviewView) target;
-        CropRectHolder cropHolder = previewView.j0;
+        CropRectHolder cropHolder = previewView.cropRectHolder;
         Rect cropRect = camera.getCameraInfo().getSensorRect();
         cropHolder.getClass();
         new Rational(cropRect.width(), cropRect.height());
@@ -751,16 +751,16 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         request.setTransformListener(surfaceProviderExecutor, new DispatchListener(this, camera, request, 4));
 
         PreviewView previewView2 = (PreviewView) target;
-        PreviewRenderer renderer = previewView2.y;
-        RenderMode renderMode = previewView2.x;
-        // A current SurfaceViewRenderer is kept only while PreviewView.b reports false for the
-        // request; otherwise that result chooses a texture or surface renderer.
+        PreviewRenderer renderer = previewView2.renderer;
+        RenderMode renderMode = previewView2.renderMode;
+        // A current SurfaceViewRenderer is kept only while shouldUseTextureView reports false for
+        // the request; otherwise that result chooses a texture or surface renderer.
         if (!(renderer instanceof SurfaceViewRenderer)
-                || PreviewView.b(request, renderMode)) {
+                || PreviewView.shouldUseTextureView(request, renderMode)) {
             PreviewView previewView3 = (PreviewView) target;
-            boolean useTextureView = PreviewView.b(request, previewView3.x);
+            boolean useTextureView = PreviewView.shouldUseTextureView(request, previewView3.renderMode);
             PreviewView previewView4 = (PreviewView) target;
-            DisplayTransform transform = previewView4.f0;
+            DisplayTransform transform = previewView4.displayTransform;
             PreviewRenderer newRenderer;
             if (useTextureView) {
                 TextureViewRenderer textureRenderer = new TextureViewRenderer(previewView4, transform);
@@ -771,30 +771,30 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
             } else {
                 newRenderer = new SurfaceViewRenderer(previewView4, transform);
             }
-            previewView3.y = newRenderer;
+            previewView3.renderer = newRenderer;
         }
 
         PreviewView previewView5;
         // Built after any renderer swap, so it captures the renderer that will draw this request.
         PointFactory previewViewMeteringPointFactory = new PointFactory(
                 camera.getCameraInfo(),
-                (previewView5 = (PreviewView) target).h0,
-                previewView5.y
+                (previewView5 = (PreviewView) target).meteringTransform,
+                previewView5.renderer
         );
-        ((PreviewView) target).i0.set(previewViewMeteringPointFactory);
+        ((PreviewView) target).pointFactory.set(previewViewMeteringPointFactory);
         // The factory observes camera state on the main executor, and the renderer then gets the
         // request with a listener that holds the same factory.
         camera.getStateSource().addObserver(
                 MainExecutors.of(((PreviewView) target).getContext()), previewViewMeteringPointFactory);
-        ((PreviewView) target).y.onSurfaceRequested(request,
+        ((PreviewView) target).renderer.onSurfaceRequested(request,
                 new DispatchListener(this, previewViewMeteringPointFactory, camera, 5));
 
-        // Adding a view that already has a parent throws, so e0 is added only when it is not yet a
-        // child.
+        // Adding a view that already has a parent throws, so the overlay is added only when it is
+        // not yet a child.
         if (((PreviewView) target).indexOfChild(
-                ((PreviewView) target).e0) == -1) {
+                ((PreviewView) target).overlay) == -1) {
             ((PreviewView) target).addView(
-                    ((PreviewView) target).e0);
+                    ((PreviewView) target).overlay);
         }
     }
 
@@ -852,11 +852,10 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
 
     @Override
     public String[] getComponentNames() {
-        HashSet viewManagerNames = ((ReactInstance) target).d.C();
+        HashSet viewManagerNames = ((ReactInstance) target).viewManagerNames.getNames();
 
         // Never returns null; with no names it logs a warning and returns an empty array.
         if (viewManagerNames.isEmpty()) {
-            int ignored = ReactInstance.h;
             LogBridge.warn("ReactInstance", "No ViewManager names found");
             return new String[] {};
         }

@@ -25,18 +25,18 @@ public class CameraPreviewTest {
         SurfaceOrder r = request();
         CameraInfo info = r.camera.getCameraInfo();
         params.provideSurface(r);
-        assertSame(info, view.k0);
-        assertSame(info.getSensorRect(), view.j0.cropRect);
+        assertSame(info, view.cameraInfo);
+        assertSame(info.getSensorRect(), view.cropRectHolder.cropRect);
         assertSame(view.getContext().getMainExecutor(), r.transformExecutor);
         assertSame(r, r.transformListener.request);
-        PointFactory f = view.i0.get();
+        PointFactory f = view.pointFactory.get();
         assertSame(info, f.cameraInfo);
-        assertSame(view.y, f.renderer);
+        assertSame(view.renderer, f.renderer);
         assertSame(view.getContext().getMainExecutor(), r.camera.getStateSource().observers.get(f));
-        assertSame(r, view.y.request);
-        assertSame(f, view.y.listener.factory);
-        assertSame(view, view.y.view.getParent());
-        assertSame(view, view.e0.getParent());
+        assertSame(r, view.renderer.request);
+        assertSame(f, view.renderer.listener.factory);
+        assertSame(view, view.renderer.view.getParent());
+        assertSame(view, view.overlay.getParent());
         params.provideSurface(request());
     }
 
@@ -46,29 +46,29 @@ public class CameraPreviewTest {
         Thread t = new Thread(() -> params.provideSurface(r));
         t.start();
         t.join();
-        assertNull(view.k0);
+        assertNull(view.cameraInfo);
         assertNull(r.transformListener);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(r.camera.getCameraInfo(), view.k0);
-        assertSame(r, view.y.request);
+        assertSame(r.camera.getCameraInfo(), view.cameraInfo);
+        assertSame(r, view.renderer.request);
     }
 
     @Test
     public void rendererFollowsMode() {
         params.provideSurface(request());
-        PreviewRenderer surface = view.y;
+        PreviewRenderer surface = view.renderer;
         assertTrue(surface instanceof SurfaceViewRenderer);
-        assertSame(view.f0, surface.transform);
+        assertSame(view.displayTransform, surface.transform);
         params.provideSurface(request());
-        assertSame(surface, view.y);
-        view.x = RenderMode.COMPATIBLE;
+        assertSame(surface, view.renderer);
+        view.renderMode = RenderMode.COMPATIBLE;
         params.provideSurface(request());
-        TextureViewRenderer texture = (TextureViewRenderer) view.y;
+        TextureViewRenderer texture = (TextureViewRenderer) view.renderer;
         assertFalse(texture.released);
         assertNull(texture.pendingFrame.get());
-        view.x = RenderMode.PERFORMANCE;
+        view.renderMode = RenderMode.PERFORMANCE;
         params.provideSurface(request());
-        assertTrue(view.y instanceof SurfaceViewRenderer);
-        assertNotSame(surface, view.y);
+        assertTrue(view.renderer instanceof SurfaceViewRenderer);
+        assertNotSame(surface, view.renderer);
     }
 }

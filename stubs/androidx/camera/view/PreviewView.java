@@ -1,6 +1,6 @@
 /*
  * Stand-in for CameraX's PreviewView: a FrameLayout with the fields that this project's code reads
- * and writes under their short names, and b, which picks the TextureView path in COMPATIBLE mode.
+ * and writes, and shouldUseTextureView, which picks the TextureView path in COMPATIBLE mode.
  */
 package androidx.camera.view;
 
@@ -19,28 +19,28 @@ import unnamed.RenderMode;
 import unnamed.SurfaceOrder;
 
 public class PreviewView extends FrameLayout {
-    public CameraInfo k0;
+    public CameraInfo cameraInfo;
 
-    public final CropRectHolder j0 = new CropRectHolder();
+    public final CropRectHolder cropRectHolder = new CropRectHolder();
 
-    public PreviewRenderer y;
+    public PreviewRenderer renderer;
 
-    public RenderMode x = RenderMode.PERFORMANCE;
+    public RenderMode renderMode = RenderMode.PERFORMANCE;
 
-    public final DisplayTransform f0 = new DisplayTransform();
+    public final DisplayTransform displayTransform = new DisplayTransform();
 
-    public final DisplayTransform h0 = new DisplayTransform();
+    public final DisplayTransform meteringTransform = new DisplayTransform();
 
-    public final AtomicReference<PointFactory> i0 = new AtomicReference<>();
+    public final AtomicReference<PointFactory> pointFactory = new AtomicReference<>();
 
-    public final View e0;
+    public final View overlay;
 
     public PreviewView(Context context) {
         super(context);
-        e0 = new View(context);
+        overlay = new View(context);
     }
 
-    public static boolean b(SurfaceOrder request, RenderMode mode) {
+    public static boolean shouldUseTextureView(SurfaceOrder request, RenderMode mode) {
         return mode == RenderMode.COMPATIBLE;
     }
 }

@@ -1,17 +1,15 @@
 /*
- * Stand-in for React Native's ReactInstance: it keeps the view manager names it was given in d,
- * under the field names that this project's code reads.
+ * Stand-in for React Native's ReactInstance: it keeps the view manager names it was given, under
+ * the field name that this project's code reads.
  */
 package com.facebook.react.runtime;
 
 import java.util.HashSet;
 
 public class ReactInstance {
-    public static int h;
-
-    public final ViewManagerNames d;
+    public final ViewManagerNames viewManagerNames;
 
     public ReactInstance(HashSet<String> viewManagerNames) {
-        d = new ViewManagerNames(viewManagerNames);
+        this.viewManagerNames = new ViewManagerNames(viewManagerNames);
     }
 }

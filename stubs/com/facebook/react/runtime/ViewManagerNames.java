@@ -1,6 +1,6 @@
 /*
- * Stand-in for the part of React Native's runtime that ReactInstance.d stands for: C() gives the
- * view manager names.
+ * Stand-in for the part of React Native's runtime that ReactInstance.viewManagerNames stands for:
+ * getNames gives the view manager names.
  */
 package com.facebook.react.runtime;
 
@@ -13,7 +13,7 @@ public class ViewManagerNames {
         this.names = names;
     }
 
-    public HashSet<String> C() {
+    public HashSet<String> getNames() {
         return names;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for expo's FollyDynamicExtensionConverter: the shared counter c and map b in which
- * DynamicExtensionStore keeps its objects.
+ * Stand-in for expo's FollyDynamicExtensionConverter: the shared counter nextId and map instances
+ * in which DynamicExtensionStore keeps its objects.
  */
 package expo.modules.kotlin.types.folly;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FollyDynamicExtensionConverter {
-    public static int c;
+    public static int nextId;
 
-    public static final Map<Integer, Object> b = new HashMap<>();
+    public static final Map<Integer, Object> instances = new HashMap<>();
 }
