@@ -97,7 +97,7 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         StoreOwner owner;
         ModelStore viewModelStore;
         ModelFactory factory;
-        boolean z;
+        boolean hasDefaults;
         // Only a context that implements StoreOwner has a model store; any other context yields
         // null without creating anything.
         if (context instanceof StoreOwner) {
@@ -106,14 +106,14 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
             viewModelStore = owner.getModelStore();
             // One test picks both the factory and the creation extras: DefaultsOwner supplies its
             // own, and any other owner gets BASIC and EmptyExtras.
-            z = owner instanceof DefaultsOwner;
-            if (z) {
+            hasDefaults = owner instanceof DefaultsOwner;
+            if (hasDefaults) {
                 factory = ((DefaultsOwner) owner).getDefaultFactory();
             } else {
                 factory = DefaultFactories.BASIC;
             }
             ModelExtras defaultCreationExtras;
-            if (z) {
+            if (hasDefaults) {
                 defaultCreationExtras = ((DefaultsOwner) owner).getDefaultExtras();
             } else {
                 defaultCreationExtras = EmptyExtras.INSTANCE;
@@ -127,10 +127,10 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
             ClassReference modelClass = Reflections.factory.getClassReference(PromptViewModel.class);
             // The lookup key is the fixed default-key prefix plus the class's qualified name, so
             // every call asks the store for the same key.
-            String d = modelClass.getQualifiedName();
-            if (d != null) {
+            String qualifiedName = modelClass.getQualifiedName();
+            if (qualifiedName != null) {
                 viewModel = (PromptViewModel)
-                        provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(d));
+                        provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             } else {
                 // Local and anonymous classes have no qualified name; the null assignment after
                 // this call runs only if the call returns.
@@ -291,7 +291,7 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         }
 
         // Pass the authentication request arguments to the fragment.
-        PromptInjector mExecutor = biometricFragment.injector;
+        PromptInjector injector = biometricFragment.injector;
         // The host activity is preferred and the host context is the fallback; if both are null
         // nothing is shown.
         Context context = biometricFragment.getHostActivity();
@@ -344,7 +344,7 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         // credential screen is used when no fallback quirk applies and neither a face nor an iris
         // feature is reported, or when the context or package manager is null.
         if (Build.VERSION.SDK_INT == 29) {
-            mExecutor.getClass();
+            injector.getClass();
             // On API 29, go to the credential confirmation screen when neither face nor iris
             // hardware is reported.
             if (!PromptQuirks.shouldUseCredentialFallback(hostContext)
@@ -371,7 +371,7 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
             biometricFragment.showConfirmCredential();
         } else if (viewModel.promptShowing) {
             // The prompt is already showing, so show it again after a delay.
-            ((Handler) mExecutor.handler)
+            ((Handler) injector.handler)
                     .postDelayed(new ShowPromptTask(biometricFragment), 600L);
         } else {
             // Start authentication.
@@ -667,19 +667,19 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         JavaClassRef enclosingCls = cls != null ? new JavaClassRef(cls) : null;
         if (enclosingCls != null) {
             JavaClassEntry enclosingType = resolveTypeInfo(enclosingCls);
-            ClassScope fakeLoader = enclosingType != null ? enclosingType.getScope() : null;
-            ClassifierEntry decl = fakeLoader != null ? fakeLoader.findClassifier(type.getName(), LookupSource.FROM_JAVA_LOADER) : null;
+            ClassScope scope = enclosingType != null ? enclosingType.getScope() : null;
+            ClassifierEntry decl = scope != null ? scope.findClassifier(type.getName(), LookupSource.FROM_JAVA_LOADER) : null;
             // A nested class that is not found, or is not a JavaClassEntry, gives null with no
             // fallback to the package lookup.
             return !(decl instanceof JavaClassEntry) ? null : (JavaClassEntry) decl;
         } else if (classKey != null) {
             // Top-level classes use the first package returned for the class key's package; with
             // none, or with no class key, the result is null.
-            PackageEntry loader = (PackageEntry) ListAccess.firstOrNull(
+            PackageEntry packageEntry = (PackageEntry) ListAccess.firstOrNull(
                     ListConversions.toList(((PackageProvider) target).getPackages(classKey.getPackageKey())));
-            if (loader != null) {
-                JavaClassResolver baseLoader = loader.components.classResolver;
-                return baseLoader.resolveClass(type.getName(), type);
+            if (packageEntry != null) {
+                JavaClassResolver classResolver = packageEntry.components.classResolver;
+                return classResolver.resolveClass(type.getName(), type);
             }
         }
 
@@ -799,12 +799,12 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
     }
 
     @Override
-    public void onRequestPermissionsResult(Object map) {
-        Map map2 = (Map) map;
+    public void onRequestPermissionsResult(Object grants) {
+        Map map = (Map) grants;
 
         FragmentController fragmentManager = (FragmentController) target;
-        String[] permissions = (String[]) map2.keySet().toArray(new String[0]);
-        ArrayList list = new ArrayList(map2.values());
+        String[] permissions = (String[]) map.keySet().toArray(new String[0]);
+        ArrayList list = new ArrayList(map.values());
         int[] results = new int[list.size()];
         // Granted permission --> 0; permission not granted --> -1.
         for (int i = 0; i < list.size(); i++) {

@@ -30,10 +30,10 @@ public final class TypeCheckerHolder implements Acceptor {
     }
 
     @Override
-    public final void check(Object jvalue, Object binder) {
+    public final void check(Object value, Object binder) {
         // A null value throws NullPointerException via throw null after the binder cast, which
         // itself throws ClassCastException for a binder that is not an AcceptorTarget.
-        if (jvalue == null) {
+        if (value == null) {
             AcceptorTarget target = (AcceptorTarget) binder;
             throw null;
         }
