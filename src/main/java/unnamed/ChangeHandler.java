@@ -34,11 +34,10 @@ public final class ChangeHandler implements Function1
     @Override
     public final Object invoke(Object obj)
     {
-        int kind = this.kind;
         // The argument is cast to Event, so a non-Event argument throws ClassCastException before
         // the callback runs.
         Event event = (Event) obj;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 callback.run();
                 break;

@@ -47,17 +47,14 @@ public final class DeferredRequestList implements RequestQueue {
     }
 
     public final void addKeyValue(String key, Object value) {
-        int length = key.length();
         // String.valueOf turns a null value into "null"; for key "size" and value 3 the stored
         // pair is "size=3".
         String valueString = String.valueOf(value);
-        int valueLength = valueString.length();
-        StringBuilder sb = new StringBuilder(length + 1 + valueLength);
+        StringBuilder sb = new StringBuilder(key.length() + 1 + valueString.length());
         sb.append(key);
         sb.append("=");
         sb.append(valueString);
-        String pair = sb.toString();
-        entries.add(pair);
+        entries.add(sb.toString());
     }
 
     @Override
@@ -89,9 +86,8 @@ public final class DeferredRequestList implements RequestQueue {
         switch (this.mode) {
             case 1: {
                 StringBuilder sb = new StringBuilder(100);
-                sb.append((String) this.payload.getClass().getSimpleName());
+                sb.append(this.payload.getClass().getSimpleName());
                 sb.append('{');
-                ArrayList entries = this.entries;
                 int size = entries.size();
                 for (int i = 0; i < size; i++) {
                     sb.append((String) entries.get(i));

@@ -444,16 +444,15 @@ public final class ExtendableBuilder extends ExtensionBuilder
             width = other.width;
         }
         if ((other.bitField0_ & 0x10) == 16) {
-            var _style = other.style;
             // A style that is already set and not the default is merged field by field through a
             // StructBuilder; otherwise the incoming style replaces it. Either way the style bit
             // ends up set.
             if ((presence & 0x10000) == 65536 && this.style != StructMessage.DEFAULT_INSTANCE) {
                 StructBuilder styleBuilder = StructMessage.toBuilder(this.style);
-                styleBuilder.mergeFrom(_style);
+                styleBuilder.mergeFrom(other.style);
                 this.style = styleBuilder.buildPartial();
             } else {
-                this.style = _style;
+                this.style = other.style;
             }
             presence |= 0x10000;
         }
@@ -510,14 +509,13 @@ public final class ExtendableBuilder extends ExtensionBuilder
             }
         }
         if ((other.bitField0_ & 0x40) == 64) {
-            var _extras = other.extras;
             // extras follows the same rule as style, through a ValueBuilder.
             if ((presence & 0x400000) == 4194304 && this.extras != ValueMessage.DEFAULT_INSTANCE) {
                 ValueBuilder extrasBuilder = ValueMessage.toBuilder(this.extras);
-                extrasBuilder.mergeFrom(_extras);
+                extrasBuilder.mergeFrom(other.extras);
                 this.extras = extrasBuilder.buildPartial();
             } else {
-                this.extras = _extras;
+                this.extras = other.extras;
             }
             presence |= 0x400000;
         }
@@ -534,7 +532,6 @@ public final class ExtendableBuilder extends ExtensionBuilder
             }
         }
         if ((other.bitField0_ & 0x80) == 128) {
-            var _mode = other.mode;
             // When a non-default mode is already set, the current and incoming modes are both
             // added to a two-item ListBuilder and mode becomes its build result; otherwise the
             // incoming mode replaces it.
@@ -542,10 +539,10 @@ public final class ExtendableBuilder extends ExtensionBuilder
                 ListBuilder modeBuilder = new ListBuilder(2);
                 modeBuilder.items = Collections.EMPTY_LIST;
                 modeBuilder.add(this.mode);
-                modeBuilder.add(_mode);
+                modeBuilder.add(other.mode);
                 this.mode = modeBuilder.build();
             } else {
-                this.mode = _mode;
+                this.mode = other.mode;
             }
             presence |= 0x1000000;
         }

@@ -23,7 +23,6 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -205,9 +204,8 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
     public void onError(Throwable th) {
         // A MediaCodec.CodecException is reported with code 1 and any other throwable with code 0;
         // the message and the throwable are passed on as they are.
-        boolean z = th instanceof MediaCodec.CodecException;
-        EncoderErrorCallback callback = (EncoderErrorCallback) ((EncoderSession) this.target).callback;
-        if (z) {
+        EncoderErrorCallback callback = ((EncoderSession) this.target).callback;
+        if (th instanceof MediaCodec.CodecException) {
             MediaCodec.CodecException codecException = (MediaCodec.CodecException) th;
             callback.onError(1, codecException.getMessage(), codecException);
         } else {
@@ -257,10 +255,9 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
      * @param crypto The {@link CryptoWrapper} to use during authentication, if any.
      */
     public void authenticate(PromptInfo info, CryptoWrapper crypto) {
-        Object fragmentManager = this.target;
         // The cast lets a null target through, so the null check below can log instead of
         // throwing.
-        FragmentController controller = (FragmentControllerImpl) fragmentManager;
+        FragmentControllerImpl controller = (FragmentControllerImpl) this.target;
         if (controller == null) {
             Log.e("BiometricPromptCompat",
                     "Unable to start authentication. Client fragment manager was null.");
@@ -275,19 +272,17 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         }
 
         // Get or create the prompt fragment.
-        PromptFragment biometricFragment = (PromptFragment) (
-                ((FragmentControllerImpl) fragmentManager).findByTag("androidx.biometric.BiometricFragment"));
+        PromptFragment biometricFragment = controller.findByTag("androidx.biometric.BiometricFragment");
         // The fixed tag lets repeated calls reuse one fragment; a new one is committed and pending
         // work run at once, so it is attached before its context and view model are read below.
         if (biometricFragment == null) {
             biometricFragment = new PromptFragment();
-            TransactionRecord fragmentTransaction =
-                    new TransactionRecord((FragmentControllerImpl) fragmentManager);
+            TransactionRecord fragmentTransaction = new TransactionRecord(controller);
             fragmentTransaction.add(0, biometricFragment,
                     "androidx.biometric.BiometricFragment", 1);
             fragmentTransaction.commit(true, true);
-            ((FragmentControllerImpl) fragmentManager).executePending(true);
-            ((FragmentControllerImpl) fragmentManager).flushPostponed();
+            controller.executePending(true);
+            controller.flushPostponed();
         }
 
         // Pass the authentication request arguments to the fragment.
@@ -371,8 +366,7 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
             biometricFragment.showConfirmCredential();
         } else if (viewModel.promptShowing) {
             // The prompt is already showing, so show it again after a delay.
-            ((Handler) injector.handler)
-                    .postDelayed(new ShowPromptTask(biometricFragment), 600L);
+            injector.handler.postDelayed(new ShowPromptTask(biometricFragment), 600L);
         } else {
             // Start authentication.
             biometricFragment.showPrompt();
@@ -733,8 +727,8 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         }
         CameraLog.debug("PreviewView", "Surface requested by Preview.");
         CameraHandle camera = request.camera;
-        ((PreviewView) target).cameraInfo = camera.getCameraInfo();
         PreviewView previewView = (PreviewView) target;
+        previewView.cameraInfo = camera.getCameraInfo();
         CropRectHolder cropHolder = previewView.cropRectHolder;
         Rect cropRect = camera.getCameraInfo().getSensorRect();
         cropHolder.getClass();
@@ -745,56 +739,49 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
             cropHolder.cropRect = cropRect;
         }
 
-        Executor surfaceProviderExecutor = MainExecutors.of(
-                ((PreviewView) target).getContext());
+        Executor surfaceProviderExecutor = MainExecutors.of(previewView.getContext());
 
         request.setTransformListener(surfaceProviderExecutor, new DispatchListener(this, camera, request, 4));
 
-        PreviewView previewView2 = (PreviewView) target;
-        PreviewRenderer renderer = previewView2.renderer;
-        RenderMode renderMode = previewView2.renderMode;
+        PreviewRenderer renderer = previewView.renderer;
+        RenderMode renderMode = previewView.renderMode;
         // A current SurfaceViewRenderer is kept only while shouldUseTextureView reports false for
         // the request; otherwise that result chooses a texture or surface renderer.
         if (!(renderer instanceof SurfaceViewRenderer)
                 || PreviewView.shouldUseTextureView(request, renderMode)) {
-            PreviewView previewView3 = (PreviewView) target;
-            boolean useTextureView = PreviewView.shouldUseTextureView(request, previewView3.renderMode);
-            PreviewView previewView4 = (PreviewView) target;
-            DisplayTransform transform = previewView4.displayTransform;
+            boolean useTextureView = PreviewView.shouldUseTextureView(request, previewView.renderMode);
+            DisplayTransform transform = previewView.displayTransform;
             PreviewRenderer newRenderer;
             if (useTextureView) {
-                TextureViewRenderer textureRenderer = new TextureViewRenderer(previewView4, transform);
+                TextureViewRenderer textureRenderer = new TextureViewRenderer(previewView, transform);
                 newRenderer = textureRenderer;
                 // A new texture renderer starts unreleased with an empty pending-frame reference.
                 textureRenderer.released = false;
                 textureRenderer.pendingFrame = new AtomicReference<>();
             } else {
-                newRenderer = new SurfaceViewRenderer(previewView4, transform);
+                newRenderer = new SurfaceViewRenderer(previewView, transform);
             }
-            previewView3.renderer = newRenderer;
+            previewView.renderer = newRenderer;
         }
 
-        PreviewView previewView5;
         // Built after any renderer swap, so it captures the renderer that will draw this request.
         PointFactory previewViewMeteringPointFactory = new PointFactory(
                 camera.getCameraInfo(),
-                (previewView5 = (PreviewView) target).meteringTransform,
-                previewView5.renderer
+                previewView.meteringTransform,
+                previewView.renderer
         );
-        ((PreviewView) target).pointFactory.set(previewViewMeteringPointFactory);
+        previewView.pointFactory.set(previewViewMeteringPointFactory);
         // The factory observes camera state on the main executor, and the renderer then gets the
         // request with a listener that holds the same factory.
         camera.getStateSource().addObserver(
-                MainExecutors.of(((PreviewView) target).getContext()), previewViewMeteringPointFactory);
-        ((PreviewView) target).renderer.onSurfaceRequested(request,
+                MainExecutors.of(previewView.getContext()), previewViewMeteringPointFactory);
+        previewView.renderer.onSurfaceRequested(request,
                 new DispatchListener(this, previewViewMeteringPointFactory, camera, 5));
 
         // Adding a view that already has a parent throws, so the overlay is added only when it is
         // not yet a child.
-        if (((PreviewView) target).indexOfChild(
-                ((PreviewView) target).overlay) == -1) {
-            ((PreviewView) target).addView(
-                    ((PreviewView) target).overlay);
+        if (previewView.indexOfChild(previewView.overlay) == -1) {
+            previewView.addView(previewView.overlay);
         }
     }
 
@@ -814,7 +801,7 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         }
         // Takes the oldest pending request; an empty queue only logs a warning.
         PermissionRequestRecord requestedFragmentInfo =
-                (PermissionRequestRecord) fragmentManager.permissionRequests.pollFirst();
+                fragmentManager.permissionRequests.pollFirst();
 
         if (requestedFragmentInfo == null) {
             Log.w("FragmentManager",
@@ -905,9 +892,8 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
     }
 
     public NotificationParams(FlagOwner owner) {
-        Boolean initial = Boolean.FALSE;
         // The target starts as a holder of Boolean.FALSE.
-        target = new ValueHolder(2, initial);
+        target = new ValueHolder(2, Boolean.FALSE);
     }
 
     public NotificationParams(ListOwner owner) {
