@@ -14,10 +14,13 @@ package unnamed;
 
 import android.content.ClipDescription;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -308,16 +311,20 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         // Store the custom configuration parameters to the view model.
         viewModel.promptInfo = info;
 
-        // Zero means unspecified and becomes 15 when a crypto wrapper is given and 255 when none
-        // is; the adjusted value stays local and is not written back to info.
+        // Zero means unspecified and becomes BIOMETRIC_STRONG when a crypto wrapper is given and
+        // BIOMETRIC_WEAK when none is; the adjusted value stays local and is not written back to
+        // info.
         int allowedAuthenticators = info.allowedAuthenticators;
         if (allowedAuthenticators == 0) {
-            allowedAuthenticators = (crypto != null) ? 15 : 255;
+            allowedAuthenticators = (crypto != null)
+                    ? Authenticators.BIOMETRIC_STRONG : Authenticators.BIOMETRIC_WEAK;
         }
 
-        // A default crypto object is made only for an explicit 15 with no crypto below API 30. For
-        // example, info 0 with crypto null becomes 255, so no fake crypto is created.
-        if (Build.VERSION.SDK_INT < 30 && allowedAuthenticators == 15 && crypto == null) {
+        // A default crypto object is made only for an explicit BIOMETRIC_STRONG with no crypto
+        // below API 30. For example, info 0 with crypto null becomes BIOMETRIC_WEAK, so no fake
+        // crypto is created.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                && allowedAuthenticators == Authenticators.BIOMETRIC_STRONG && crypto == null) {
             // Below API 30, supply a default crypto object.
             viewModel.cryptoObject = FakeCrypto.create();
         } else {
@@ -338,15 +345,15 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         // Inside this branch SDK_INT is 29, so the inner "< 29" tests are always false. The
         // credential screen is used when no fallback quirk applies and neither a face nor an iris
         // feature is reported, or when the context or package manager is null.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             injector.getClass();
             // On API 29, go to the credential confirmation screen when neither face nor iris
             // hardware is reported.
             if (!PromptQuirks.shouldUseCredentialFallback(hostContext)
-                    && (Build.VERSION.SDK_INT < 29 || hostContext == null
+                    && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || hostContext == null
                     || hostContext.getPackageManager() == null
                     || !PackageFeatures.hasFace(hostContext.getPackageManager()))
-                    && (Build.VERSION.SDK_INT < 29 || hostContext == null
+                    && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || hostContext == null
                     || hostContext.getPackageManager() == null
                     || !PackageFeatures.hasIris(hostContext.getPackageManager()))) {
                 // The flag is set before the screen opens, and the return skips the normal prompt.
@@ -356,11 +363,12 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
             }
         }
 
-        // A nonzero canAuthenticate(255) result sends the request to credential confirmation. A
-        // prompt already on screen is retried after 600 ms on the injector's handler; only
-        // otherwise is the prompt shown now.
+        // A canAuthenticate(BIOMETRIC_WEAK) result other than success sends the request to
+        // credential confirmation. A prompt already on screen is retried after 600 ms on the
+        // injector's handler; only otherwise is the prompt shown now.
         if (biometricFragment.isManagingCredentialButton()
-                && new AuthManager(new AuthInjector(hostContext)).canAuthenticate(255) != 0) {
+                && new AuthManager(new AuthInjector(hostContext)).canAuthenticate(Authenticators.BIOMETRIC_WEAK)
+                        != BiometricManager.BIOMETRIC_SUCCESS) {
             // Authentication is not available, so show the credential confirmation screen.
             viewModel.confirmingCredential = true;
             biometricFragment.showConfirmCredential();
@@ -476,9 +484,9 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
             // An unrecognized color string throws IllegalArgumentException, which the second
             // handler turns into a logged null.
             int parsedColor = Color.parseColor(lightSettingsJsonArray.optString(0));
-            // A parsed value equal to -16777216 is rejected through that same
+            // A parsed value equal to Color.BLACK is rejected through that same
             // IllegalArgumentException path.
-            if (parsedColor == -16777216) {
+            if (parsedColor == Color.BLACK) {
                 throw new IllegalArgumentException("Transparent color is invalid");
             }
             lightSettings[0] = parsedColor;
@@ -793,11 +801,12 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList list = new ArrayList(map.values());
         int[] results = new int[list.size()];
-        // Granted permission --> 0; permission not granted --> -1.
+        // Granted permission --> PERMISSION_GRANTED; permission not granted --> PERMISSION_DENIED.
         for (int i = 0; i < list.size(); i++) {
-            // Each true value becomes 0 and each false becomes -1, in the order of the map's
-            // values.
-            results[i] = ((Boolean) list.get(i)).booleanValue() ? 0 : -1;
+            // Each true value becomes PERMISSION_GRANTED and each false PERMISSION_DENIED, in the
+            // order of the map's values.
+            results[i] = ((Boolean) list.get(i)).booleanValue()
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         // Takes the oldest pending request; an empty queue only logs a warning.
         PermissionRequestRecord requestedFragmentInfo =
@@ -924,7 +933,7 @@ public class NotificationParams implements PageChangeListener, FutureResolver, E
 
     public NotificationParams(Uri contentUri, ClipDescription description, Uri linkUri) {
         // API 25 and newer uses the platform content info, and older releases use the compat form.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new PlatformContentInfo(contentUri, description, linkUri);
             return;
         }

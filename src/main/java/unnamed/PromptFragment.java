@@ -6,6 +6,7 @@ package unnamed;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.CancellationSignal;
@@ -30,7 +31,8 @@ public class PromptFragment {
 
     // Below API 29 the platform prompt has no credential button, so this fragment provides it.
     public boolean isManagingCredentialButton() {
-        return Build.VERSION.SDK_INT <= 28 && (getViewModel().promptInfo.allowedAuthenticators & 0x8000) != 0;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
+                && (getViewModel().promptInfo.allowedAuthenticators & Authenticators.DEVICE_CREDENTIAL) != 0;
     }
 
     public String getStringResource(int id) {
